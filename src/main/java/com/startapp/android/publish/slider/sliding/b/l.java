@@ -1,0 +1,120 @@
+package com.startapp.android.publish.slider.sliding.b;
+
+import android.os.Build;
+import android.view.View;
+import android.view.ViewParent;
+
+public class l {
+	
+	interface g_2 {
+    	
+    	
+		void a(View view);
+
+		void a(View view, com.startapp.android.publish.slider.sliding.b.a effect);
+
+		int b(View view);
+
+		ViewParent c(View view);
+    }
+	
+	static g_2 a;
+	
+	static {
+        final int version = Build.VERSION.SDK_INT;
+        if (version >= 17) {
+        	a = new f();
+        } else if (version >= 16) {
+        	a = new e();
+        } else if (version >= 14) {
+        	a = new d();
+        } else if (version >= 11) {
+        	a = new c();
+        } else if (version >= 9) {
+        	a = new b();
+        } else {
+        	a = new a();
+        }
+    }
+	
+	public static void a(View view, com.startapp.android.publish.slider.sliding.b.a effect) {
+		a.a(view, effect);
+	}
+	
+	public static void a(View view) {
+		
+		a.a(view);
+	}
+	
+	public static int b(View view) {
+		return a.b(view);
+	}
+	
+	public static ViewParent c(View view) {
+		return a.c(view);
+	}
+	
+	
+	
+	static class f extends e {
+		
+    	
+    	public int b(View view) {
+    		return p.a(view);
+    	}
+    }
+	
+	static class e extends d {
+    	
+    	public void a(View view) {
+    		o.a(view);
+		}
+    	
+    	public ViewParent c(View view) {
+    		return o.b(view);
+    	}
+    }
+	
+	static class d extends c {
+    	
+    	public void a(View view, com.startapp.android.publish.slider.sliding.b.a effect) {
+    		n.a(view, effect.a());
+    	}
+    }
+	
+	static class c extends b {
+		
+		long a() {
+			return m.a();
+		}
+	}
+	
+	static class b extends a {
+		
+	}
+	
+	static class a implements g_2 {
+    	
+    	public void a(View view, com.startapp.android.publish.slider.sliding.b.a effect) {
+    		
+    	}
+    	
+    	public void a(View view) {
+			view.postInvalidateDelayed(a());
+		}
+    	
+    	long a() {
+    		return 10l;
+    	}
+    	
+    	public int b(View view) {
+    		return 0;
+    	}
+    	
+    	public ViewParent c(View view) {
+    		return  view.getParent();
+    	}
+    }
+	
+	
+}
