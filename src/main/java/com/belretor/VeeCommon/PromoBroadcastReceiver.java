@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.garvevia.game.legend.free.R;
-import com.dorvalia.fruit.revels.AppActivity;
+import com.garvevia.game.legend.free.MainActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -101,7 +101,7 @@ public class PromoBroadcastReceiver extends BroadcastReceiver {
 			notification.icon = R.drawable.icon;
 			notification.flags = Notification.FLAG_AUTO_CANCEL;
 			notification.defaults = Notification.DEFAULT_ALL;
-			Intent intent = new Intent(context, AppActivity.class);
+			Intent intent = new Intent(context, MainActivity.class);
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 			notification.setLatestEventInfo(context, tTitle, tContent, pendingIntent);
 			notificationManager.notify(1, notification);

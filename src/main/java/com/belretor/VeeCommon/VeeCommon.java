@@ -17,7 +17,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.garvevia.game.legend.free.R;
-import com.dorvalia.fruit.revels.AppActivity;
+import com.garvevia.game.legend.free.MainActivity;
 import com.dorvalia.one.SDK;
 import com.dorvalia.one.ads.dialog.listener.OnExitListener;
 import com.umeng.analytics.MobclickAgent;
@@ -254,7 +254,7 @@ public class VeeCommon
     	    	    builder.setPositiveButton(R.string.safe_shortcut_btn_text_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                        	Intent shortcutIntent = new Intent(mContext, AppActivity.class);
+                        	Intent shortcutIntent = new Intent(mContext, MainActivity.class);
                             shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
                             // 设置标题  

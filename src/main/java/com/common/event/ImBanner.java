@@ -11,7 +11,7 @@ import g.c.ae;
 import g.c.n;
 import g.c.o;
 import g.c.p;
-import g.c.s;
+import g.c.Logger;
 
 public class ImBanner implements CustomEventBanner {
 
@@ -24,7 +24,7 @@ public class ImBanner implements CustomEventBanner {
 	public void requestBannerAd(CustomEventBannerListener eventListener,
 			Activity activity, String label, String serverParameter,
 			AdSize size, MediationAdRequest request, Object extras) {
-		s.a("AMIM_B_LO", "mediation:");
+		Logger.log("AMIM_B_LO", "mediation:");
 		
 		final ae banner_IM = new ae(activity);
 		banner_IM.a(new ImBannerListener(eventListener, banner_IM));
@@ -46,21 +46,21 @@ public class ImBanner implements CustomEventBanner {
 		public void onDismissScreen(n ad) {
 			this.eventListener.onDismissScreen();
 
-			s.a("AMIM_B_DS", "mediation:");
+			Logger.log("AMIM_B_DS", "mediation:");
 		}
 
 		@Override
 		public void onFailedToReceiveAd(n ad, o errorCode) {
 			this.eventListener.onFailedToReceiveAd();
 
-			s.a("AMIM_B_FD", "mediation:");
+			Logger.log("AMIM_B_FD", "mediation:");
 		}
 
 		@Override
 		public void onReceiveAd(n ad) {
 			this.eventListener.onReceivedAd(banner_IM);
 
-			s.a("AMIM_B_RC", "mediation:");
+			Logger.log("AMIM_B_RC", "mediation:");
 		}
 
 	}

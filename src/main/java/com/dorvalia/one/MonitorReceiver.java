@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garvevia.game.legend.free.MyAdsInit;
 import com.umeng.analytics.game.UMGameAgent;
 
 import g.c.AdManager;
 import g.c.PushManager;
-import g.c.NetUtil;
 import g.c.ConfigParser;
 import g.c.Logger;
 import g.c.NotificationInfo;
@@ -97,7 +97,7 @@ public class MonitorReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            if (!NetUtil.isNetworkAvailable(context)) {
+            if (!MyAdsInit.checkInternetConnection(context)) {
                 Logger.log("NET_UN", "setting:");
                 return;
             }

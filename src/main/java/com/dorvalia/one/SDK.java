@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.garvevia.game.legend.free.AtEveryFiveActivity;
 import com.dummylog.MyLog;
-import com.dorvalia.fruit.revels.AppActivity;
+import com.garvevia.game.legend.free.MainActivity;
 import com.dorvalia.one.ads.AdBannerType;
 import com.dorvalia.one.ads.dialog.listener.OnExitListener;
 import com.umeng.analytics.game.UMGameAgent;
@@ -267,7 +267,7 @@ public class SDK {
     public static void exit(final Activity activity, final OnExitListener listener) {
 
 
-        AppActivity.exit();
+        ((MainActivity) MainActivity.context).exit();
     }
 
     /**

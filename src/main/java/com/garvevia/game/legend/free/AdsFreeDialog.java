@@ -78,6 +78,9 @@ public class AdsFreeDialog implements OnClickListener {
 		btnLoveAds = new Button(mCtx);
 		btnGoPro = new Button(mCtx);
 		btnClose = new Button(mCtx);
+		btnLoveAds.setText("I love ads");
+		btnGoPro.setText("Go Pro");
+		btnClose.setText("Close");
 
 		btnLoveAds.setId(0);
 		btnGoPro.setId(1);

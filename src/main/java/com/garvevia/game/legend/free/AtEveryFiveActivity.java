@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
-import com.dorvalia.fruit.revels.AppActivity;
 import com.startapp.android.publish.Ad;
 import com.startapp.android.publish.AdDisplayListener;
 import com.startapp.android.publish.AdEventListener;
@@ -47,10 +46,10 @@ public class AtEveryFiveActivity {
 								public void run() {
 									Log.d("TAG", "YO YO I am called");
 
-									StrtActivity.startAppAd.showAd();
-									StrtActivity.startAppAd.loadAd();
+									MainActivity.startAppAd.showAd();
+									MainActivity.startAppAd.loadAd();
 										  
-									MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+									MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 											"Advertisement", "startapp", "Advertisement shown");
 									
 								}
@@ -77,7 +76,7 @@ public class AtEveryFiveActivity {
 		public boolean shouldRequestInterstitial(String location) {
 			Log.i(TAG, "SHOULD REQUEST INTERSTITIAL '"
 					+ (location != null ? location : "null"));
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "shouldRequestInterstitial");
 			return true;
 		}
@@ -86,7 +85,7 @@ public class AtEveryFiveActivity {
 		public boolean shouldDisplayInterstitial(String location) {
 			Log.i(TAG, "SHOULD DISPLAY INTERSTITIAL '"
 					+ (location != null ? location : "null"));
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "shouldDisplayInterstitial");
 			return true;
 		}
@@ -96,7 +95,7 @@ public class AtEveryFiveActivity {
 			Log.i(TAG, "DID CACHE INTERSTITIAL '"
 					+ (location != null ? location : "null"));
 			sp.edit().putBoolean("ADTYPE", true).commit();
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "didCacheInterstitial");
 		}
 
@@ -107,7 +106,7 @@ public class AtEveryFiveActivity {
 					+ (location != null ? location : "null") + " Error: "
 					+ error.name());
 			sp.edit().putBoolean("ADTYPE", false).commit();
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "didFailToLoadInterstitial");
 		}
 
@@ -115,7 +114,7 @@ public class AtEveryFiveActivity {
 		public void didDismissInterstitial(String location) {
 			Log.i(TAG, "DID DISMISS INTERSTITIAL: "
 					+ (location != null ? location : "null"));
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "didDismissInterstitial");
 		}
 
@@ -123,7 +122,7 @@ public class AtEveryFiveActivity {
 		public void didCloseInterstitial(String location) {
 			Log.i(TAG, "DID CLOSE INTERSTITIAL: "
 					+ (location != null ? location : "null"));
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "didCloseInterstitial");
 		}
 
@@ -131,7 +130,7 @@ public class AtEveryFiveActivity {
 		public void didClickInterstitial(String location) {
 			Log.i(TAG, "DID CLICK INTERSTITIAL: "
 					+ (location != null ? location : "null"));
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "didClickInterstitial");
 		}
 
@@ -139,14 +138,14 @@ public class AtEveryFiveActivity {
 		public void didDisplayInterstitial(String location) {
 			Log.i(TAG, "DID DISPLAY INTERSTITIAL: "
 					+ (location != null ? location : "null"));
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "didDisplayInterstitial");
 		}
 
 		@Override
 		public void willDisplayVideo(String location) {
 			Log.i(TAG, String.format("WILL DISPLAY VIDEO '%s", location));
-			MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+			MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 					"Advertisement", "Chartboost", "willDisplayVideo");
 		}
 
@@ -159,7 +158,7 @@ public class AtEveryFiveActivity {
 
 		if(act==null)
 		{
-			act=AppActivity.context;
+			act=MainActivity.context;
 		}
 		sp = act.getSharedPreferences("ads", Context.MODE_PRIVATE);
 		boolean isPremium = sp.getBoolean("isPremium", false);
@@ -187,43 +186,43 @@ public class AtEveryFiveActivity {
 									Chartboost.cacheInterstitial("Default");
 								} else {
 									Log.i("TAG", "YO YO Startapp Called");
-									AppActivity.startAppAd.showAd(new AdDisplayListener() {
+									MainActivity.startAppAd.showAd(new AdDisplayListener() {
 										@Override
 										public void adNotDisplayed(Ad ad) {
-											MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+											MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 													"Advertisement", "startappShowAd","adNotDisplayed");
 										}
 			
 										@Override
 										public void adHidden(Ad ad) {
-											MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+											MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 													"Advertisement", "startappShowAd","adHidden");
 										}
 			
 										@Override
 										public void adDisplayed(Ad ad) {
-											MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+											MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 													"Advertisement", "startappShowAd","adDisplayed");
 										}
 			
 										@Override
 										public void adClicked(Ad ad) {
-											MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+											MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 													"Advertisement", "startappShowAd","adClicked");
 										}
 									});
 			
-									AppActivity.startAppAd.loadAd(new AdEventListener() {
+									MainActivity.startAppAd.loadAd(new AdEventListener() {
 			
 										@Override
 										public void onReceiveAd(Ad ad) {
-											MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+											MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 													"Advertisement", "startappLoadAd","onReceiveAd");
 										}
 			
 										@Override
 										public void onFailedToReceiveAd(Ad ad) {
-											MyTracker.getInstance(AppActivity.context, "Atevery five activity",
+											MyTracker.getInstance(MainActivity.context, "Atevery five activity",
 													"Advertisement", "startappLoadAd","onFailedToReceiveAd");
 										}
 									});
@@ -258,7 +257,7 @@ public class AtEveryFiveActivity {
 	}
 
 	public static void requestAddFree() {
-		act = AppActivity.context;
+		act = MainActivity.context;
 		sp = act.getSharedPreferences("ads", Context.MODE_PRIVATE);
 		try {
 
@@ -288,8 +287,8 @@ public class AtEveryFiveActivity {
 	
 	public static void showStickee(Activity mact) {
 		Log.i("iabhelper", "isPremium: "
-				+ StrtActivity.sp.getBoolean("isPremium", false));
-		if (!StrtActivity.sp.getBoolean("isPremium", false)) {
+				+ MainActivity.sp.getBoolean("isPremium", false));
+		if (!MainActivity.sp.getBoolean("isPremium", false)) {
 			Log.i("iabhelper", "show mobilecore stickee");
 		}
 	}

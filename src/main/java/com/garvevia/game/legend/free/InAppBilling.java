@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.garvevia.game.legend.free.util.IabHelper;
 import com.garvevia.game.legend.free.util.IabResult;
 import com.garvevia.game.legend.free.util.Purchase;
-import com.dorvalia.fruit.revels.AppActivity;
 
 public class InAppBilling {
 
@@ -23,11 +22,11 @@ public class InAppBilling {
 					+ purchase);
 
 			// if we were disposed of in the meantime, quit.
-			if (StrtActivity.mHelper == null)
+			if (MainActivity.mHelper == null)
 				return;
 
 			if (result.isFailure()) {
-				MyTracker.getInstance(AppActivity.context, "InAppbilling",
+				MyTracker.getInstance(MainActivity.context, "InAppbilling",
 						"Premium user", "purchase", "purchase failed error: "
 								+ result);
 				
@@ -40,9 +39,9 @@ public class InAppBilling {
 				if (purchase.getSku().equals("com.candy.legend.two.pro.adfree")) {
 					Log.d(TAG, "Purchase premium upgrade.Go ads free!!");
 				
-					MyTracker.getInstance(AppActivity.context, "InAppbilling",
+					MyTracker.getInstance(MainActivity.context, "InAppbilling",
 							"Premium user", "purchase", "purchase successfull");
-					Toast.makeText(AppActivity.context, "Purchase Successful!! Restart game to remove ads", Toast.LENGTH_LONG).show();
+					Toast.makeText(MainActivity.context, "Purchase Successful!! Restart game to remove ads", Toast.LENGTH_LONG).show();
 					saveData();
 				}
 			}
@@ -52,7 +51,7 @@ public class InAppBilling {
 
 	public InAppBilling() {
 
-		sp =AppActivity. context.getSharedPreferences("ads",
+		sp =MainActivity.context.getSharedPreferences("ads",
 				Context.MODE_PRIVATE);
 
 	}
@@ -61,9 +60,9 @@ public class InAppBilling {
 		Log.d(TAG, "Upgrade button clicked; launching purchase flow for upgrade.");
 		
 		String payload = "goadsfree";
-		if(StrtActivity.mHelper!=null){
-			StrtActivity.mHelper.flagEndAsync();
-			StrtActivity.mHelper.launchPurchaseFlow(AppActivity.context, "com.candy.legend.two.pro.adfree", 10101,
+		if(MainActivity.mHelper!=null){
+			MainActivity.mHelper.flagEndAsync();
+			MainActivity.mHelper.launchPurchaseFlow(MainActivity.context, "com.candy.legend.two.pro.adfree", 10101,
 				mPurchaseFinishedListener, payload);
 		}else{
 			Log.i("CandyLegend","mhelper is null");	

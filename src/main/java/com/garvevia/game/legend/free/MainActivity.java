@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.chartboost.sdk.Chartboost;
+import com.garvevia.game.legend.free.util.IabHelper;
+import com.belretor.VeeCommon.VeeCommon;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -43,7 +45,8 @@ public class MainActivity extends Activity {
     static SharedPreferences sp;
     
     /** StartApp implementation here **/
-    private StartAppAd startAppAd = new StartAppAd(this);
+    static StartAppAd startAppAd;
+    static IabHelper mHelper;
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +56,9 @@ public class MainActivity extends Activity {
 		// The "ads" preferences file is shared with MyAds, MyAdsInit and MyAlarmReciever; the keys
 		// used here must match theirs.
 		sp=getSharedPreferences("ads", 0);
+		startAppAd = new StartAppAd(this);
+		mHelper = new IabHelper(this);
+		VeeCommon.setContext(this);
 		
 		// Configure Chartboost
 		Chartboost.startWithAppId(this, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE");
@@ -135,6 +141,7 @@ public class MainActivity extends Activity {
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        startAppBanner.setLayoutParams(bannerParameters);
         return startAppBanner;
 	}
 	
@@ -234,8 +241,8 @@ public boolean checkInternetConnection(){
  */
 public void killAll(){
 	 sp.edit().putBoolean("app_open", false).commit();
-	 if(StrtActivity.context!=null){
-		 StrtActivity.context.finish();
+	 if(MainActivity.context!=null){
+		 MainActivity.context.finish();
 	 }
 	 android.os.Process.killProcess(android.os.Process.myPid());
 }

@@ -1,0 +1,10 @@
+package com.startapp.android.publish.slider.sliding.b;
+
+import android.view.KeyEvent;
+
+class g_2 {
+
+	static void a(KeyEvent event) {
+		event.startTracking();
+	}
+}
