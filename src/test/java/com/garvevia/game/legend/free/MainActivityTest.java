@@ -12,7 +12,6 @@ import com.startapp.android.publish.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void startShowsTheFourControlsAndTheBanner() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = startMain();
 		List<String> buttons = new ArrayList<String>();
 		List<TextView> shown = new ArrayList<TextView>();
 		collect(activity.getWindow().getDecorView(), shown);
