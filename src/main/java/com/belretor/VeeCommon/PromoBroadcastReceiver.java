@@ -36,11 +36,14 @@ public class PromoBroadcastReceiver extends BroadcastReceiver {
 				InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(fileProm));
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 				StringBuilder stringBuilder = new StringBuilder();
-				for (String tLine;(tLine = bufferedReader.readLine()) != null;) {
-					stringBuilder.append(tLine);
+				try {
+					for (String tLine;(tLine = bufferedReader.readLine()) != null;) {
+						stringBuilder.append(tLine);
+					}
+				} finally {
+					bufferedReader.close();
+					inputStreamReader.close();
 				}
-				bufferedReader.close();
-				inputStreamReader.close();
 				
 				JSONObject jsonObject = new JSONObject(stringBuilder.toString());
 				JSONArray jsonArray = jsonObject.getJSONArray("promoInfo");
@@ -67,8 +70,11 @@ public class PromoBroadcastReceiver extends BroadcastReceiver {
 						   try {
 						    file.createNewFile();
 						    FileOutputStream outputStream = new FileOutputStream(file);
-						    outputStream.write(jsonObject.toString().getBytes());
-						    outputStream.close();
+						    try {
+						     outputStream.write(jsonObject.toString().getBytes());
+						    } finally {
+						     outputStream.close();
+						    }
 						   } catch (IOException e) {
 						    e.printStackTrace();
 						   }						

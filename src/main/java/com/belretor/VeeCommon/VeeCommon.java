@@ -153,8 +153,10 @@ public class VeeCommon
 			{
 				PackageManager packageManager = mContext.getPackageManager();  
 			    Intent intent = packageManager.getLaunchIntentForPackage(packageName);  
-			    mContext.startActivity(intent);
-				result = true;
+			    if (intent != null) {
+			    	mContext.startActivity(intent);
+			    	result = true;
+			    }
 			}
 		 }
 		return result;
@@ -320,8 +322,11 @@ public class VeeCommon
 		try {
 			file.createNewFile();
 			FileOutputStream outputStream = new FileOutputStream(file);
-			outputStream.write(jsonObject.toString().getBytes());
-			outputStream.close();
+			try {
+				outputStream.write(jsonObject.toString().getBytes());
+			} finally {
+				outputStream.close();
+			}
 		}catch (IOException e) {
 			e.printStackTrace();
 		}

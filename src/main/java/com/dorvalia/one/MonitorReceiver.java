@@ -84,6 +84,7 @@ public class MonitorReceiver extends BroadcastReceiver {
                 // in step with the returned list.
                 FileOutputStream fos = new FileOutputStream(cfg);
                 p.save(fos, "");
+                fos.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -137,6 +137,13 @@ public class AdsFreeDialog implements OnClickListener {
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		if (istr != null) {
+			try {
+				istr.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		BitmapDrawable bmp = new BitmapDrawable(mCtx.getResources(), bitmap);
 		return bmp;
 	}

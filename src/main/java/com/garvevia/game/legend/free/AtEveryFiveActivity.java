@@ -173,7 +173,7 @@ public class AtEveryFiveActivity {
 					
 
 					if (count < multiplier) {
-						count = 0;
+						count++;
 
 						Log.d("TAG", "YO YO I am called");
 						Log.d("TAG", "ADTYPE: " + sp.getBoolean("ADTYPE", false));
@@ -296,7 +296,7 @@ public class AtEveryFiveActivity {
 	public static int randInt(int min, int max) {
 
 		int rndm = 1;
-		if (min == max || max < min) {
+		if (max < min) {
 			rndm = 1;
 		} else {
 

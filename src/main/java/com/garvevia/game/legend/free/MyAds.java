@@ -83,6 +83,13 @@ public class MyAds extends Dialog implements View.OnClickListener{
 			e.printStackTrace();
 		}
 	     Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	     if (istr != null) {
+	    	 try {
+	    		 istr.close();
+	    	 } catch (IOException e) {
+	    		 e.printStackTrace();
+	    	 }
+	     }
 
 	     return bitmap;
 	 }
@@ -190,8 +197,8 @@ public void onClick(View v) {
 	case ADIMAGEID:
 		// Every click, tap or close, starts fetching a new random ad for the next launch.
 		MyAdsInit.initMyads(c);
-		// The link may be null when the last fetch failed; it is read from preferences, not from
-		// the static adLink.
+		// The link may be null when the last fetch failed, and then nothing is opened; it is read
+		// from preferences, not from the static adLink.
 		openUrl(sp.getString("myAdsLink", null));
 		MyTracker.getInstance(c, "MyAds", "MyOwnAds", "AdOpened", "open Clicked");
 		startanimation(adimage, 2);
@@ -209,6 +216,9 @@ public void onClick(View v) {
 
 
 private void openUrl(String url){
+	if(url==null){
+		return;
+	}
 	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 	c.startActivity(browserIntent);
 }

@@ -36,8 +36,8 @@ public class MyAdsInit {
 	private static String Folderpath=baseDir+File.separator+foldername;
 	private static String FilePath=Folderpath+File.separator+fileName;
 	/**
-	 * Set in the query callback and read later in onPostExecute, so a newer fetch can replace the
-	 * link before the older save finishes.
+	 * Set in the query callback; each save stores the link of its own ad, so a newer fetch cannot
+	 * replace it before the older save finishes.
 	 */
 	public static String adLink;
 	
@@ -53,6 +53,7 @@ public class MyAdsInit {
 				    if (adObject!=null&&adObject.size()>0) {
 				    	ParseObject object=getRandomObject(adObject);
 				    	adLink=object.getString("link");
+				    	final String link=adLink;
 				    	 Log.d("test", "Retrieved the object.");
 				    	 ParseFile fileObject = (ParseFile)object.get("image");
 				         fileObject.getDataInBackground(new GetDataCallback() {
@@ -63,7 +64,7 @@ public class MyAdsInit {
 				               // moved to the background task.
 				               Bitmap bMap = BitmapFactory.decodeByteArray(data, 0, data.length);
 				               Log.i("Parse", "Ads File recieved");
-				                SaveFileAsyncTask sfAsyncTask=new SaveFileAsyncTask(bMap, act);
+				                SaveFileAsyncTask sfAsyncTask=new SaveFileAsyncTask(bMap, link, act);
 				                sfAsyncTask.execute();
 				               
 				             } else {
@@ -87,16 +88,18 @@ public class MyAdsInit {
 	}
 	 
 	/**
-	 * Writes the bitmap as a PNG to FilePath, then stores the link only after the write attempt
-	 * finishes.
+	 * Writes the bitmap as a PNG to FilePath, then stores the link once the write has succeeded.
 	 */
 	static class SaveFileAsyncTask extends AsyncTask<Void, Void, Void> {
 
 		Bitmap bmp;
+		String link;
 		Activity act;
+		boolean saved;
 		
-		public SaveFileAsyncTask(Bitmap bmp,Activity act) {
+		public SaveFileAsyncTask(Bitmap bmp,String link,Activity act) {
 			this.bmp=bmp;
+			this.link=link;
 			this.act=act;
 			
 		}
@@ -119,7 +122,7 @@ public class MyAdsInit {
 		           }
 				fileOut = new FileOutputStream(FilePath);
 		    	// PNG is lossless, so the quality value 100 has no effect.
-		    	bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
+		    	saved=bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
 		    	Log.i("Parse", "Ads file saved to : " + FilePath);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -145,8 +148,8 @@ public class MyAdsInit {
 		protected void onPostExecute(Void result) {
 			
 			SharedPreferences sp=act.getSharedPreferences("ads", 0);
-			// The link is stored even if the write threw, because onPostExecute runs either way.
-			sp.edit().putString("myAdsLink", adLink).commit();
+			// A failed decode or write clears the link, as a failed download does.
+			sp.edit().putString("myAdsLink", saved?link:null).commit();
 			super.onPostExecute(result);
 		}
 		

@@ -3,6 +3,7 @@ package com.garvevia.game.legend.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,20 @@ public class HouseAdTest extends AppTest {
 		assertEquals(LINK, shadowOf(activity).getNextStartedActivity().getDataString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void aTapAfterAFailedFetchClearedTheLinkOpensNothing() throws Exception {
+		adFile.getParentFile().mkdirs();
+		Files.copy(Paths.get("src/main/assets/dialogBg.png"), adFile.toPath());
+		ads().edit().putString("myAdsLink", LINK).commit();
+		MainActivity activity = startMain();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		MyAds dialog = (MyAds) ShadowDialog.getLatestDialog();
+
+		ads().edit().putString("myAdsLink", null).commit();
+		dialog.adimage.performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
