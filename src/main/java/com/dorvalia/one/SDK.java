@@ -361,5 +361,89 @@ public class SDK {
         MyLog.i("MATAG", "inside showGameAds level");
     }
 
+    /**
+     * Runnable that shows a full-screen ad for the stored activity; any exception is swallowed.
+     */
+    static final class ShowFullScreenRunnable implements Runnable {
+        final Activity activity;
 
+        ShowFullScreenRunnable(Activity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            try {
+                Logger.log("showFullScreen", "function called:");
+                // Errors are swallowed so a failing ad call cannot crash the thread this runs on.
+                AdController.showFullScreen(activity);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Runnable that forwards the exit request and its listener to the ad controller.
+     */
+    static final class ExitRunnable implements Runnable {
+        final Activity activity;
+        final OnExitListener listener;
+
+        ExitRunnable(Activity activity, OnExitListener listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        public void run() {
+            try {
+                Logger.log("exit", "function called:");
+                // If this throws, the exception is swallowed and the listener receives nothing from
+                // this path.
+                AdController.exit(activity, listener);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Runnable that shows the game ad at the stored index for the stored activity.
+     */
+    static final class ShowIndexedGameAdRunnable implements Runnable {
+        final Activity activity;
+        final int index;
+
+        ShowIndexedGameAdRunnable(Activity activity, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        public void run() {
+            try {
+                Logger.log("Start Show Game Ad", "GameAd");
+                // The index is passed through unchecked, and any exception is swallowed.
+                AdController.showGameAd(activity, index);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Runnable that shows a game ad with no index; errors are swallowed.
+     */
+    static final class ShowGameAdRunnable implements Runnable {
+        final Activity activity;
+
+        ShowGameAdRunnable(Activity activity) {
+            this.activity = activity;
+        }
+
+        public void run() {
+            try {
+                Logger.log("showGameAd", "function called:");
+                // This is the overload without an index, as opposed to the indexed call used by
+                // ShowIndexedGameAdRunnable.
+                AdController.showGameAd(activity);
+            } catch (Exception e) {
+            }
+        }
+    }
 }
