@@ -20,7 +20,7 @@ public class f {
 			@Override
 			public void run() {
 				android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-				final Bitmap bitmap = g_2.a(a);
+				final Bitmap bitmap = g.a(a);
 				
 				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new Runnable() {

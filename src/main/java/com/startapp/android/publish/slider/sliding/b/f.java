@@ -33,7 +33,7 @@ public class f {
 
 	    @Override
 	    public void a(KeyEvent event) {
-	        g_2.a(event);
+	        g.a(event);
 	    }
 	}
 	

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 public class l {
 	
-	interface g_2 {
+	interface g {
     	
     	
 		void a(View view);
@@ -18,7 +18,7 @@ public class l {
 		ViewParent c(View view);
     }
 	
-	static g_2 a;
+	static g a;
 	
 	static {
         final int version = Build.VERSION.SDK_INT;
@@ -93,7 +93,7 @@ public class l {
 		
 	}
 	
-	static class a implements g_2 {
+	static class a implements g {
     	
     	public void a(View view, com.startapp.android.publish.slider.sliding.b.a effect) {
     		

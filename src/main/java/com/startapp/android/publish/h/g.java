@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class g_2 {
+public class g {
 
 	public static Bitmap a(String imageUrl) {
 		InputStream is = null;

@@ -2,7 +2,7 @@ package com.startapp.android.publish.slider.sliding.b;
 
 import android.view.KeyEvent;
 
-class g_2 {
+class g {
 
 	static void a(KeyEvent event) {
 		event.startTracking();
