@@ -97,7 +97,7 @@ public class PromoBroadcastReceiver extends BroadcastReceiver {
 	private void createNotification(JSONObject jsonObject,Context context)
 	{
 		NotificationManager notificationManager = (NotificationManager) context
-				.getSystemService(context.NOTIFICATION_SERVICE);
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		try {
 			String tTitle = jsonObject.getString("title");
 			String tContent = jsonObject.getString("content");

@@ -78,20 +78,20 @@ public class VeeCommon
 	{
 		String str = paramContext.getPackageName();
 		Uri localUri = Uri.parse("market://details?id=" + str);
-		return new Intent("android.intent.action.VIEW", localUri);
+		return new Intent(Intent.ACTION_VIEW, localUri);
 	}
 	
 	public static void start(Context paramContext, String paramString)
 	{
 		Uri localUri = Uri.parse(paramString);
-		Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+		Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
 		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		paramContext.startActivity(localIntent);
 	}
 
 	public static boolean judge(Context paramContext, Intent paramIntent)
 	{
-		List<ResolveInfo> localList = paramContext.getPackageManager().queryIntentActivities(paramIntent, 32);
+		List<ResolveInfo> localList = paramContext.getPackageManager().queryIntentActivities(paramIntent, PackageManager.GET_INTENT_FILTERS);
 		return (localList != null) && (localList.size() > 0);
 	}
 	
@@ -244,7 +244,7 @@ public class VeeCommon
 	
 	public static void addShortCutIcon()
 	{
-		SharedPreferences setting = mContext.getSharedPreferences("FirstStartSign", 0);  
+		SharedPreferences setting = mContext.getSharedPreferences("FirstStartSign", Context.MODE_PRIVATE);  
 		Boolean user_first = setting.getBoolean("FIRST", true);  
 		if( user_first ){  
 			setting.edit().putBoolean("FIRST", false).commit();
@@ -334,13 +334,13 @@ public class VeeCommon
 	
 	public static void removeAllNotifications()
     {
-		NotificationManager myNotificationManager = (NotificationManager)mContext.getSystemService(mContext.NOTIFICATION_SERVICE);
+		NotificationManager myNotificationManager = (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		myNotificationManager.cancelAll();
     }
 	
 	public static void removeNotificationByKey(String key)
     {
-		NotificationManager myNotificationManager = (NotificationManager)mContext.getSystemService(mContext.NOTIFICATION_SERVICE);
+		NotificationManager myNotificationManager = (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		int id = Integer.parseInt(key);
 		myNotificationManager.cancel(id);
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -36,7 +37,7 @@ public class AdsFreeDialog implements OnClickListener {
 		mDialog = new Dialog(mCtx);
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
-		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mDialog.setCancelable(false);
 		
 		View mView = getDialogView();
@@ -58,7 +59,7 @@ public class AdsFreeDialog implements OnClickListener {
 				LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rlDialog.setLayoutParams(parentParam);
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			rlDialog.setBackground(getBitmapFromAsset("dialogBg.png"));
 		} else {
 			rlDialog.setBackgroundDrawable(getBitmapFromAsset("dialogBg.png"));
@@ -85,9 +86,9 @@ public class AdsFreeDialog implements OnClickListener {
 		btnLoveAds.setId(0);
 		btnGoPro.setId(1);
 		btnClose.setId(2);
-		btnLoveAds.setBackgroundColor(0);
-		btnGoPro.setBackgroundColor(0);
-		btnClose.setBackgroundColor(0);
+		btnLoveAds.setBackgroundColor(Color.TRANSPARENT);
+		btnGoPro.setBackgroundColor(Color.TRANSPARENT);
+		btnClose.setBackgroundColor(Color.TRANSPARENT);
 
 		
 		LayoutParams mParamsClose = new LayoutParams(

@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 		
 		// The "ads" preferences file is shared with MyAds, MyAdsInit and MyAlarmReciever; the keys
 		// used here must match theirs.
-		sp=getSharedPreferences("ads", 0);
+		sp=getSharedPreferences("ads", MODE_PRIVATE);
 		startAppAd = new StartAppAd(this);
 		mHelper = new IabHelper(this);
 		VeeCommon.setContext(this);
@@ -176,7 +176,7 @@ public void exit(){
 	 if(checkInternetConnection()){
 runOnUiThread(new Runnable() {
 	
-	SharedPreferences sp=getSharedPreferences("ads", 0);
+	SharedPreferences sp=getSharedPreferences("ads", MODE_PRIVATE);
 	@Override
 	public void run() {
 		

@@ -2,6 +2,7 @@ package com.garvevia.game.legend.free;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -15,6 +16,7 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -67,7 +69,7 @@ public class MyAds extends Dialog implements View.OnClickListener{
 	
 	public MyAds(Activity a) {
 		super(a);
-		sp=a.getSharedPreferences("ads", 0);
+		sp=a.getSharedPreferences("ads", Context.MODE_PRIVATE);
 		c=a;
 	}
 	
@@ -135,12 +137,12 @@ public boolean initBitmapMyAdDialog() {
 @Override
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-    requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     // The layout is built in code, so btnCloseDialog is assigned here; the click listener below
     // relies on this order.
     setContentView(setCustomLayout());
 
-    adimage=(ImageView) findViewById(ADIMAGEID);
+    adimage=findViewById(ADIMAGEID);
     if(checkBitmap){
     adimage.setImageBitmap(bmp);
     }

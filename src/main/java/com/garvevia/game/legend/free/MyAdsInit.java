@@ -69,14 +69,14 @@ public class MyAdsInit {
 				               
 				             } else {
 				               Log.d("test", "There was a problem downloading the data.");
-				               SharedPreferences sp=act.getSharedPreferences("ads", 0);
+				               SharedPreferences sp=act.getSharedPreferences("ads", Context.MODE_PRIVATE);
 								sp.edit().putString("myAdsLink", null).commit();
 				             }
 				           }
 				         });
 				    } else {
 				    	Log.i("Parse ", "no object on server");
-				    	SharedPreferences sp=act.getSharedPreferences("ads", 0);
+				    	SharedPreferences sp=act.getSharedPreferences("ads", Context.MODE_PRIVATE);
 						sp.edit().putString("myAdsLink", null).commit();
 				    }
 				  }
@@ -147,7 +147,7 @@ public class MyAdsInit {
 		@Override
 		protected void onPostExecute(Void result) {
 			
-			SharedPreferences sp=act.getSharedPreferences("ads", 0);
+			SharedPreferences sp=act.getSharedPreferences("ads", Context.MODE_PRIVATE);
 			// A failed decode or write clears the link, as a failed download does.
 			sp.edit().putString("myAdsLink", saved?link:null).commit();
 			super.onPostExecute(result);
@@ -197,7 +197,7 @@ public class MyAdsInit {
 	  * launch.
 	  */
 	 public static void loadMyAd(final Activity act){
-		 SharedPreferences sp=act.getSharedPreferences("ads", 0);
+		 SharedPreferences sp=act.getSharedPreferences("ads", Context.MODE_PRIVATE);
 			if (sp.getString("myAdsLink", null) != null&&isFileAvailable()&&!sp.getBoolean("isPremium", false)) {
 				new CountDownTimer(1000, 1000) {
 					

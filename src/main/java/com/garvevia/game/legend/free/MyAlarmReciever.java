@@ -21,7 +21,7 @@ public class MyAlarmReciever extends BroadcastReceiver {
 		String message = data.getString("message"); 
 		String link = data.getString("link"); 
 		int type = data.getInt("BROADCAST_TYPE");
-		final SharedPreferences sp= context.getSharedPreferences("ads", 0);
+		final SharedPreferences sp= context.getSharedPreferences("ads", Context.MODE_PRIVATE);
 	    // Resets "activityCallTime" to 1 every time an alarm fires.
 	    sp.edit().putInt("activityCallTime",1).commit();
 		Intent myIntent=new Intent(context, MyPushService.class);

@@ -3,6 +3,7 @@ package com.garvevia.game.legend.free;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 
 import com.belretor.VeeCommon.VeeCommon;
 
@@ -19,7 +20,7 @@ public class RateMyApp {
 		builder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				act.getSharedPreferences("ads", 0).edit().putBoolean("rateApp", false).commit();
+				act.getSharedPreferences("ads", Context.MODE_PRIVATE).edit().putBoolean("rateApp", false).commit();
 				VeeCommon.rateUs(act.getPackageName());
 				((MainActivity) act).killAll();
 			}

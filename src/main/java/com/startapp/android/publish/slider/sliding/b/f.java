@@ -9,7 +9,7 @@ public class f {
 	
 	static {
 		final int version = Build.VERSION.SDK_INT;
-        if (version >= 11) {
+        if (version >= Build.VERSION_CODES.HONEYCOMB) {
         	a = new c();
         } else {
         	a = new a();

@@ -22,15 +22,15 @@ public class l {
 	
 	static {
         final int version = Build.VERSION.SDK_INT;
-        if (version >= 17) {
+        if (version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         	a = new f();
-        } else if (version >= 16) {
+        } else if (version >= Build.VERSION_CODES.JELLY_BEAN) {
         	a = new e();
-        } else if (version >= 14) {
+        } else if (version >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         	a = new d();
-        } else if (version >= 11) {
+        } else if (version >= Build.VERSION_CODES.HONEYCOMB) {
         	a = new c();
-        } else if (version >= 9) {
+        } else if (version >= Build.VERSION_CODES.GINGERBREAD) {
         	a = new b();
         } else {
         	a = new a();
