@@ -60,8 +60,8 @@ public class VeeCommon
 			packageName = mContext.getPackageName();
 		}
 		Intent i = getIntent(mContext);
-		boolean b=judge(mContext, i);
-		if(!b)
+		boolean hasMarketApp=judge(mContext, i);
+		if(!hasMarketApp)
 		{
 			jumpUrl = tGooglePlayNo+packageName;
 		}
@@ -74,25 +74,25 @@ public class VeeCommon
 		mContext.startActivity(it);
     }
 	
-	public static Intent getIntent(Context paramContext)
+	public static Intent getIntent(Context context)
 	{
-		String str = paramContext.getPackageName();
-		Uri localUri = Uri.parse("market://details?id=" + str);
-		return new Intent(Intent.ACTION_VIEW, localUri);
+		String packageName = context.getPackageName();
+		Uri uri = Uri.parse("market://details?id=" + packageName);
+		return new Intent(Intent.ACTION_VIEW, uri);
 	}
 	
-	public static void start(Context paramContext, String paramString)
+	public static void start(Context context, String url)
 	{
-		Uri localUri = Uri.parse(paramString);
-		Intent localIntent = new Intent(Intent.ACTION_VIEW, localUri);
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		paramContext.startActivity(localIntent);
+		Uri uri = Uri.parse(url);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
-	public static boolean judge(Context paramContext, Intent paramIntent)
+	public static boolean judge(Context context, Intent intent)
 	{
-		List<ResolveInfo> localList = paramContext.getPackageManager().queryIntentActivities(paramIntent, PackageManager.GET_INTENT_FILTERS);
-		return (localList != null) && (localList.size() > 0);
+		List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
+		return (activities != null) && (activities.size() > 0);
 	}
 	
 	public static boolean checkIsInstalled(String packageName)
