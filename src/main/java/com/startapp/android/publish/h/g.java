@@ -3,7 +3,6 @@ package com.startapp.android.publish.h;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,11 +22,8 @@ public class g {
 			conn.connect();
 			is = conn.getInputStream();
 
-			BufferedInputStream bis = new BufferedInputStream(is);
-
 			bm = BitmapFactory.decodeStream(new a(is));
 
-			bis.close();
 			is.close();
 		} catch (Exception e) {
 			// on failure, whatever was decoded so far is returned
