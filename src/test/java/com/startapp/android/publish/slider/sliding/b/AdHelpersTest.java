@@ -19,6 +19,8 @@ import com.google.ads.mediation.MediationAdRequest;
 import com.google.ads.mediation.customevent.CustomEventBannerListener;
 import com.sun.net.httpserver.HttpServer;
 
+import g.c.ae;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +53,7 @@ public class AdHelpersTest extends AppTest {
 		};
 		new ImBanner().requestBannerAd(listener, Robolectric.setupActivity(Activity.class), "label", "",
 				new AdSize(), new MediationAdRequest(), null);
-		assertEquals(g.c.ae.class, received.get(0).getClass());
+		assertEquals(ae.class, received.get(0).getClass());
 	}
 
 	@Test
